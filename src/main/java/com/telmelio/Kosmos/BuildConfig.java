@@ -1,0 +1,5 @@
+package com.telmelio.Kosmos;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
