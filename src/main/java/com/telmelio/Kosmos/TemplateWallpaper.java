@@ -268,7 +268,7 @@ public class TemplateWallpaper extends WallpaperService {
 			
 			if(countFlamesPerLoad ==IMAGES_PER_LOAD)
 			{
-				if(isRandom)
+				if(!isRandom)
 					result = frames.remove(0);
 				else
 					result = frames.remove(GetRandomNumber(0,frames.size()-1));
