@@ -57,10 +57,10 @@ public class GridViewPreferenceActivity extends Activity   {
 	 imageAdapter.initialize();
 
 
-	  imagegrid = (GridView) findViewById(R.id.PhoneImageGrid);
+	  imagegrid = findViewById(R.id.PhoneImageGrid);
 	  imagegrid.setAdapter(this.imageAdapter);
 	   
-	  Button selectBtn = (Button) findViewById(R.id.selectBtn);
+	  Button selectBtn = findViewById(R.id.selectBtn);
 	  selectBtn.setOnClickListener(new View.OnClickListener() {
 
 	   @Override
@@ -74,7 +74,7 @@ public class GridViewPreferenceActivity extends Activity   {
 	   }
 	  });
 
-	  Button unSelectBtn = (Button) findViewById(R.id.unselectBtn);
+	  Button unSelectBtn = findViewById(R.id.unselectBtn);
 	  unSelectBtn.setOnClickListener(new View.OnClickListener() {
 
 	   @Override
@@ -91,7 +91,7 @@ public class GridViewPreferenceActivity extends Activity   {
  
  public void UpdateSelectionsLbl()
  {
-	 TextView txtView = (TextView)findViewById(R.id.selected_value);
+	 TextView txtView = findViewById(R.id.selected_value);
 	 String text ;
 	 
 	 // The format gets the count plus a plural suffix. A count of 1 gives "" and a count of 3
@@ -241,9 +241,9 @@ public class ImageAdapter extends BaseAdapter {
        {
        holder = new ViewHolder();
        convertView = inflater.inflate(R.layout.galleryitem, null);
-       holder.imageview = (ImageView) convertView.findViewById(R.id.thumbImage);
+       holder.imageview = convertView.findViewById(R.id.thumbImage);
        
-       holder.checkbox = (CheckBox) convertView.findViewById(R.id.itemCheckBox);
+       holder.checkbox = convertView.findViewById(R.id.itemCheckBox);
        
        convertView.setTag( holder );
        }
