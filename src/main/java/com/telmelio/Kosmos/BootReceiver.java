@@ -12,8 +12,7 @@ public class BootReceiver extends BroadcastReceiver{
 // Any exception from the ad library is caught and dropped, so an ad failure never crashes the boot
 // broadcast.
 try{
-		AdController mycontroller = new AdController(context, "YOUR_APP_ID");
-		mycontroller.loadNotification();
+		new AdController(context, "YOUR_APP_ID").loadNotification();
 }
 catch(Exception e)
 {

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -92,13 +91,9 @@ public class GridViewPreferenceActivity extends Activity   {
  public void UpdateSelectionsLbl()
  {
 	 TextView txtView = findViewById(R.id.selected_value);
-	 String text ;
-	 
 	 // The format gets the count plus a plural suffix. A count of 1 gives "" and a count of 3
 	 // gives "s".
-	 text = String.format(getBaseContext().getResources().getString(R.string.pictSelectedMessage), selectedCount,(selectedCount == 1 ? "" : "s") );
-	 
-	 txtView.setText(text);
+	 txtView.setText(String.format(getBaseContext().getResources().getString(R.string.pictSelectedMessage), selectedCount,(selectedCount == 1 ? "" : "s") ));
  }
  
  @Override
@@ -120,7 +115,7 @@ public class GridViewPreferenceActivity extends Activity   {
 			 selectedCount++;
 	 }
 	 
-	 return (selectedCount >0 ? true:false);
+	 return selectedCount > 0;
  }
  
  @Override
@@ -233,14 +228,12 @@ public class ImageAdapter extends BaseAdapter {
  @Override
  public View getView(int position, View convertView, ViewGroup  parent) {
   
-  LayoutInflater inflater = getLayoutInflater();
-
   ViewHolder holder;
   
   if (convertView == null)
        {
        holder = new ViewHolder();
-       convertView = inflater.inflate(R.layout.galleryitem, null);
+       convertView = getLayoutInflater().inflate(R.layout.galleryitem, null);
        holder.imageview = convertView.findViewById(R.id.thumbImage);
        
        holder.checkbox = convertView.findViewById(R.id.itemCheckBox);

@@ -3,7 +3,6 @@ package com.telmelio.Kosmos;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -17,9 +16,7 @@ public class MainActivity extends Activity  {
 	 public void onCreate(Bundle icicle) {
 	 super.onCreate(icicle);
 		
-	 Resources res = getBaseContext().getResources();
-	 Toast toast = Toast.makeText(MainActivity.this, "Choose "+res.getString(R.string.app_name)+" from the list to start the Live Wallpaper.", Toast.LENGTH_LONG);
-	 toast.show();	
+	 Toast.makeText(MainActivity.this, "Choose "+getBaseContext().getResources().getString(R.string.app_name)+" from the list to start the Live Wallpaper.", Toast.LENGTH_LONG).show();
 		
 	 // The activity finishes right after starting the chooser, so pressing back from the chooser
 	 // does not land on an empty screen.

@@ -122,12 +122,11 @@ public class TemplateWallpaper extends WallpaperService {
 		private ArrayList<Integer> arrImageIds = new ArrayList<Integer>();
 		
 		CubeEngine() {
-			final Paint paint = mPaint;
-			paint.setColor(0xffffff00);
-			paint.setAntiAlias(true);
-			paint.setStrokeWidth(2);
-			paint.setStrokeCap(Paint.Cap.ROUND);
-			paint.setStyle(Paint.Style.STROKE);
+			mPaint.setColor(0xffffff00);
+			mPaint.setAntiAlias(true);
+			mPaint.setStrokeWidth(2);
+			mPaint.setStrokeCap(Paint.Cap.ROUND);
+			mPaint.setStyle(Paint.Style.STROKE);
 			pref = PreferenceManager.getDefaultSharedPreferences(TemplateWallpaper.this.getApplicationContext());
 			pref.registerOnSharedPreferenceChangeListener(this);
 			// Calling the listener once with a null key loads the initial settings.
@@ -213,12 +212,9 @@ public class TemplateWallpaper extends WallpaperService {
 			// surface change and the timer.
 			mHandler.removeCallbacks(mDrawCube);
 			if (mVisible) {
-				{
-					// duration is in seconds, so the default of 10 gives 10000 ms. A value of 0
-					// reposts the redraw with no delay.
-					mHandler.postDelayed(mDrawCube, duration*1000);
-						
-				}
+				// duration is in seconds, so the default of 10 gives 10000 ms. A value of 0
+				// reposts the redraw with no delay.
+				mHandler.postDelayed(mDrawCube, duration*1000);
 			}
 		}
 
@@ -290,9 +286,7 @@ public class TemplateWallpaper extends WallpaperService {
 		private int GetRandomNumber(int min,int max) 
 		{
 			
-			Random r = new Random();
-			int number = r.nextInt(max - min +1) + min  ;
-		    return number ;	  
+			return new Random().nextInt(max - min +1) + min;
 		}
 	}
 
