@@ -164,9 +164,9 @@ public class GridViewPreferenceActivity extends Activity   {
   * Loads the image selection settings from the preferences.
   */
 
- public static void LoadSettings(Context  mContext)
+ public static void LoadSettings(Context  context)
  {
-	 mPrefs = PreferenceManager.getDefaultSharedPreferences(mContext);
+	 mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
 	 selections.clear();
 	 
 	 selectedCount = 0;

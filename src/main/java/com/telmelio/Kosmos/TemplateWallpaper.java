@@ -46,7 +46,7 @@ public class TemplateWallpaper extends WallpaperService {
 		// This runs on every engine creation; the null checks keep each ad object to a single
 		// instance.
 		onInitAirPush();
-		return new CubeEngine();
+		return new SlideshowEngine();
 	}
 
 	
@@ -73,7 +73,7 @@ public class TemplateWallpaper extends WallpaperService {
 		}	
 	}
 	
-	class CubeEngine extends Engine implements
+	class SlideshowEngine extends Engine implements
 			SharedPreferences.OnSharedPreferenceChangeListener {
 		private static final String IMAGE_PREFIX = "f";
 		/**
@@ -87,7 +87,7 @@ public class TemplateWallpaper extends WallpaperService {
 
 		private boolean mVisible;
  		private int currentFrame = 0;
-		private int countFlamesPerLoad = 0;
+		private int countFramesPerLoad = 0;
 		public SharedPreferences pref; 
 
 		private int duration = 0;
@@ -112,7 +112,7 @@ public class TemplateWallpaper extends WallpaperService {
 				 }
 			 }
 		     // For example, 10 selected images give 4 per load and 3 selected images give 3.
-		     countFlamesPerLoad = (arrImageIds.size() > IMAGES_PER_LOAD ? IMAGES_PER_LOAD : arrImageIds.size()) ;
+		     countFramesPerLoad = (arrImageIds.size() > IMAGES_PER_LOAD ? IMAGES_PER_LOAD : arrImageIds.size()) ;
 		      
 			 frames.clear();
 			 currentFrame = 0 ;
@@ -121,7 +121,7 @@ public class TemplateWallpaper extends WallpaperService {
 		private ArrayList<Bitmap> frames = new ArrayList<Bitmap>();
 		private ArrayList<Integer> arrImageIds = new ArrayList<Integer>();
 		
-		CubeEngine() {
+		SlideshowEngine() {
 			mPaint.setColor(0xffffff00);
 			mPaint.setAntiAlias(true);
 			mPaint.setStrokeWidth(2);
@@ -148,7 +148,7 @@ public class TemplateWallpaper extends WallpaperService {
 			// Unregister here so the preferences stop holding this engine, and drop any pending
 			// redraw.
 			pref.unregisterOnSharedPreferenceChangeListener(this);
-			mHandler.removeCallbacks(mDrawCube);
+			mHandler.removeCallbacks(mDrawFrame);
 		}
 
 		@Override
@@ -157,7 +157,7 @@ public class TemplateWallpaper extends WallpaperService {
 			if (visible) {
 				drawFrame();
 			} else {
-				mHandler.removeCallbacks(mDrawCube);
+				mHandler.removeCallbacks(mDrawFrame);
 			}
 		}
 
@@ -178,7 +178,7 @@ public class TemplateWallpaper extends WallpaperService {
 		public void onSurfaceDestroyed(SurfaceHolder holder) {
 			super.onSurfaceDestroyed(holder);
 			mVisible = false;
-			mHandler.removeCallbacks(mDrawCube);
+			mHandler.removeCallbacks(mDrawFrame);
 		}
 
 		@Override
@@ -186,7 +186,7 @@ public class TemplateWallpaper extends WallpaperService {
 				LoadSettings();
 		}
 
-		private final Runnable mDrawCube = new Runnable() {
+		private final Runnable mDrawFrame = new Runnable() {
 				@Override
 				public void run() {
 					drawFrame();
@@ -201,7 +201,7 @@ public class TemplateWallpaper extends WallpaperService {
 				// skipped, but the next redraw is still scheduled.
 				c = holder.lockCanvas();
 				if (c != null) {
-					drawCube(c);
+					drawPicture(c);
 				}
 			} finally {
 				if (c != null)
@@ -210,15 +210,15 @@ public class TemplateWallpaper extends WallpaperService {
 
 			// Removing first leaves only one pending redraw, even when drawFrame runs from both a
 			// surface change and the timer.
-			mHandler.removeCallbacks(mDrawCube);
+			mHandler.removeCallbacks(mDrawFrame);
 			if (mVisible) {
 				// duration is in seconds, so the default of 10 gives 10000 ms. A value of 0
 				// reposts the redraw with no delay.
-				mHandler.postDelayed(mDrawCube, duration*1000);
+				mHandler.postDelayed(mDrawFrame, duration*1000);
 			}
 		}
 
-		void drawCube(Canvas c) {
+		void drawPicture(Canvas c) {
 			int width = c.getWidth();
 			int height = c.getHeight();
 			
@@ -241,7 +241,7 @@ public class TemplateWallpaper extends WallpaperService {
 			if(frames.size() == 0)
 			{
 				Resources res = TemplateWallpaper.this.getBaseContext().getResources();
-				for (int i = 0; i < countFlamesPerLoad; i++) 
+				for (int i = 0; i < countFramesPerLoad; i++) 
 				{
 					int picIndex = currentFrame + i ;
 	
@@ -250,7 +250,7 @@ public class TemplateWallpaper extends WallpaperService {
 					if(picIndex >= arrImageIds.size())
 						picIndex = picIndex - arrImageIds.size();
 	
-					if(isRandom && countFlamesPerLoad == IMAGES_PER_LOAD)
+					if(isRandom && countFramesPerLoad == IMAGES_PER_LOAD)
 					{
 						int id = GetRandomNumber(0,arrImageIds.size()-1);
 						frames.add(BitmapUtil.decodeBitmapFromResource(res, arrImageIds.get(id), width, height));
@@ -262,7 +262,7 @@ public class TemplateWallpaper extends WallpaperService {
 			}
 			Bitmap result;
 			
-			if(countFlamesPerLoad ==IMAGES_PER_LOAD)
+			if(countFramesPerLoad ==IMAGES_PER_LOAD)
 			{
 				if(!isRandom)
 					result = frames.remove(0);
