@@ -35,7 +35,7 @@ public class GridTest {
 
 	/** The checkbox that the grid binds at a position. */
 	CheckBox box(int position) {
-		GridView grid = (GridView) activity.findViewById(R.id.PhoneImageGrid);
+		GridView grid = activity.findViewById(R.id.PhoneImageGrid);
 		GridViewPreferenceActivity.ViewHolder holder = (GridViewPreferenceActivity.ViewHolder) activity.imageAdapter.getView(position, null, grid).getTag();
 		assertNotNull(holder.imageview.getDrawable());
 		return holder.checkbox;
@@ -43,7 +43,7 @@ public class GridTest {
 
 	/** Taps the checkbox that the grid shows at a position. */
 	void tap(int position) {
-		GridView grid = (GridView) activity.findViewById(R.id.PhoneImageGrid);
+		GridView grid = activity.findViewById(R.id.PhoneImageGrid);
 		((GridViewPreferenceActivity.ViewHolder) grid.getChildAt(position).getTag()).checkbox.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
